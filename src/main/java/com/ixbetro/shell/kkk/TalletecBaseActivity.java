@@ -14,7 +14,7 @@ import com.ixbetro.shell.IxbetroHelper;
 import com.ixbetro.shell.listener.IToCallListener;
 import com.ixbetro.shell.listener.ToCallShell;
 import com.ixbetro.shell.listener.ToCallShellListenerRegister;
-import com.ixbetro.util.Logger;
+import com.ixbetro.shell.utils.Log;
 import com.mofang.api.MofangAPI;
 
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public abstract class TalletecBaseActivity extends BaseActivity {
 						MofangAPI.getCommonDelegate().hideWaitView();
 					} catch (JSONException e) {
 						e.printStackTrace();
-						Logger.e("TalletecBaseActivity", e.getMessage());
+						Log.e("TalletecBaseActivity", e.getMessage());
 						MofangAPI.getCommonDelegate().showToast("登录失败，请重试！", 0);
 					}
 					// A finished login, successful or not, ends any account switch that was in

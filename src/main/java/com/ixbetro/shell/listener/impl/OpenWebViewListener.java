@@ -24,9 +24,8 @@ public class OpenWebViewListener implements IToCallListener
 	@SuppressLint("SdCardPath")
 	public String toCall(String url)
 	{
-		// Only a plain "http:" prefix passes through unchanged, so an "https:" URL is rewritten as
-		// a local file path.
-		if (!url.startsWith("http:"))
+		// An "http:" or "https:" URL passes through unchanged; anything else is a local file path.
+		if (!url.startsWith("http:") && !url.startsWith("https:"))
 		{
 			if (url.startsWith("assets"))
 			{

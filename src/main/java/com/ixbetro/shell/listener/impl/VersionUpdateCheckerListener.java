@@ -39,17 +39,14 @@ public class VersionUpdateCheckerListener implements IToCallListener
             {
                 String clientVersion = serverInfoJson.getString("clientVer");
                 String curClientVersion = IxbetroHelper.getVersion();
-                // This is a plain string comparison, so "1.10" sorts before "1.9" and is treated
-                // as older.
-                if (curClientVersion.compareTo(clientVersion) < 0)
+                // Versions are compared number by number, so "1.10" is newer than "1.9".
+                if (compareVersion(curClientVersion, clientVersion) < 0)
                 {
                     // The newer version is saved here because both download listeners later report
                     // it in their update statistics.
                     IxbetroHelper.newVersion=clientVersion;
-                    // The payload separates its fields with ';' rather than ',', so the game side
-                    // must accept that format.
                     IxbetroCom.callGameFunction(ToCallGame.ShowVersionUpdateDlg.getValue(), String.format(
-                            "{\"curVersion\":\"%s\";\"version\":\"%s\"}",
+                            "{\"curVersion\":\"%s\",\"version\":\"%s\"}",
                     		curClientVersion,clientVersion));
                     IxbetroHelper._statStepOfStartUp(StepStat.StepType.APKVersionUpdate);
                 }
@@ -66,6 +63,22 @@ public class VersionUpdateCheckerListener implements IToCallListener
             Log.e("GetIdentityListener", "json 格式有误      json:" + param, e);
         }
         return "";
+    }
+
+    private static int compareVersion(String left, String right)
+    {
+        String[] leftParts = left.split("\\.");
+        String[] rightParts = right.split("\\.");
+        for (int i = 0; i < Math.max(leftParts.length, rightParts.length); i++)
+        {
+            int leftPart = i < leftParts.length ? Integer.parseInt(leftParts[i]) : 0;
+            int rightPart = i < rightParts.length ? Integer.parseInt(rightParts[i]) : 0;
+            if (leftPart != rightPart)
+            {
+                return leftPart < rightPart ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
 }

@@ -1,0 +1,9 @@
+package com.ixbetro.util;
+
+public class StringUtil
+{
+	public static boolean isEmpty(String str)
+	{
+		return str == null || str.length() == 0;
+	}
+}

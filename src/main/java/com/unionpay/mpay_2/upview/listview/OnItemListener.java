@@ -1,0 +1,11 @@
+package com.unionpay.mpay_2.upview.listview;
+
+// ItemListView的监听器
+public interface OnItemListener
+{
+	// 项目被点击
+	void onItemClick(int position);
+
+	// 项目内的操作被点击
+	void onItemAction(int position);
+}
