@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-// 支付库的例子,在Robolectric下运行: mvn -q -o test -Dtest=PayLibraryExample
+// 支付库的例子,在Robolectric下运行: mvn -q test -Dtest=PayLibraryExample
 @RunWith(RobolectricTestRunner.class)
 public class PayLibraryExample
 {
