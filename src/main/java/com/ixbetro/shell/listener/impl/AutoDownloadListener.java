@@ -31,9 +31,8 @@ public class AutoDownloadListener implements IToCallListener
 			{
 				JSONObject jsonObject = new JSONObject(urlJson);
 				url = jsonObject.getString("url");
-				// A missing "backupUrl" key throws after url was already set, so url stays parsed
-				// while backupUrl falls back to the raw input.
-				backupUrl = jsonObject.getString("backupUrl");
+				// Without a "backupUrl" key the primary URL serves as the backup too.
+				backupUrl = jsonObject.optString("backupUrl", url);
 			}
 			catch (JSONException e)
 			{
