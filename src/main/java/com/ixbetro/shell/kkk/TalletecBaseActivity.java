@@ -104,8 +104,8 @@ public abstract class TalletecBaseActivity extends BaseActivity {
 				TalletecBaseActivity.this.extendsLoginFinish(loginState);
 			}
 
-			public void logoutOnFinish(String arg0, int arg1) {
-				if (0 == arg1) {
+			public void logoutOnFinish(String msg, int state) {
+				if (0 == state) {
 					// 点击账号中心的退出按钮时切换账号（渠道 25 除外）
 					if (CommonSdkManger.getInstance().getPlatformChanleId(TalletecBaseActivity.getContext())
 							!= 25) {
@@ -114,10 +114,10 @@ public abstract class TalletecBaseActivity extends BaseActivity {
 				}
 			}
 
-			public void initOnFinish(String arg0, int arg1) {
+			public void initOnFinish(String msg, int state) {
 				// The shell's logo view is shown only after a successful SDK init and only when
 				// the default logo is not in use.
-				if (0 == arg1 && !isShowDefaultLogo) {
+				if (0 == state && !isShowDefaultLogo) {
 					// SDK callbacks may not arrive on the UI thread, so view work is posted to it.
 					TalletecBaseActivity.this.runOnUiThread(new Runnable() {
 						@Override
@@ -129,12 +129,12 @@ public abstract class TalletecBaseActivity extends BaseActivity {
 
 			}
 
-			public void getAdultOnFinish(String arg0, int arg1) {
+			public void getAdultOnFinish(String msg, int state) {
 
 			}
 
-			public void exitViewOnFinish(String arg0, int arg1) {
-				switch (arg1) {
+			public void exitViewOnFinish(String msg, int state) {
+				switch (state) {
 				case 0:
 					// State 0 confirms exit and closes this activity; state 1 keeps the game
 					// running.
@@ -146,16 +146,16 @@ public abstract class TalletecBaseActivity extends BaseActivity {
 
 			}
 
-			public void chargeOnFinish(String arg0, int arg1) {
+			public void chargeOnFinish(String msg, int state) {
 
 			}
 
 			@Override
-			public void ReloginOnFinish(String arg0, int arg1) {
+			public void ReloginOnFinish(String msg, int state) {
 				// A relogin callback that arrives during an account switch is ignored so the
 				// switch is not started twice.
 				if (!IxbetroHelper.isChangeAccount) {
-					switch (arg1) {
+					switch (state) {
 						case 0:
 						case 1:
 						case 3:
@@ -200,7 +200,7 @@ public abstract class TalletecBaseActivity extends BaseActivity {
 		uId = str;
 	}
 
-	String getUserId_2() {
+	String getUid() {
 		return uId;
 	}
 

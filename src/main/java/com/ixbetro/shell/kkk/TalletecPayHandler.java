@@ -32,7 +32,7 @@ public class TalletecPayHandler implements MofangAPI.PayHandler
 			info.setAmount(money);
 			info.setOrderId(order.getString("orderId"));
 			info.setProductName(order.optString("productName"));
-			info.setUid(activity.getUserId_2());
+			info.setUid(activity.getUid());
 			info.setServerId(activity.serverId);
 			info.setRoleId(activity.identityId);
 			info.setChannelKey(activity.getPayChannelKey());
