@@ -113,10 +113,9 @@ public enum ToCallShell {
 	 * unknown names, and a null msg always gives null.
 	 */
 	public static ToCallShell getCallType(String msg) {
-		ToCallShell[] types = values();
-		for (ToCallShell toCallGame : types) {
-			if (toCallGame.value.equals(msg))
-				return toCallGame;
+		for (ToCallShell type : values()) {
+			if (type.value.equals(msg))
+				return type;
 		}
 		return null;
 	}
