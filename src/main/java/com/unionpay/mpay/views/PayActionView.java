@@ -45,7 +45,7 @@ public final class PayActionView extends BasePageView implements UpViewCallback
 				);
 		String text = LanguageStrings.current.payTitle;
 		TitleView header = new TitleView(context, text);
-		params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		headerLayout.addView(header, params);
 	}
 
@@ -57,7 +57,7 @@ public final class PayActionView extends BasePageView implements UpViewCallback
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT
 				);
-		params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		// The view is given this page as callback, so input changes reach onInputStateChanged and
 		// enable or disable the confirm button.
 		upView = new UpView(context, model.viewItems, this);
