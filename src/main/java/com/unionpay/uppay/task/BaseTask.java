@@ -47,13 +47,12 @@ public abstract class BaseTask extends AsyncTask
 	{
 		dialog.dismiss();
 		Log.e("BaseTask", "onErrorDialogConfirmed ---");
-		PayActivity payAct = (PayActivity) context;
 		int operationCode = result.getOperationCode();
 		// Only these two codes get a two-button dialog from showError, so only they reach here.
 		if (operationCode == OperationCode.OPERATION_PAYAMOUNT_LIMITED.code
 				|| operationCode == OperationCode.OPERATION_UPGRADE_EXIT.code)
 		{
-			payAct.finishWithResult("fail");
+			payActivity.finishWithResult("fail");
 		}
 	}
 
@@ -187,13 +186,12 @@ public abstract class BaseTask extends AsyncTask
 	protected void handleOperationError(
 			TaskResult result)
 	{
-		PayActivity payAct = (PayActivity) context;
 		int operationCode = result
 				.getOperationCode();
 		PageFactory pageFactory = PayUtils.getPayModel(context).pageFactory;
 		if (operationCode == OperationCode.OPERATION_EXIT.code)
 		{
-			payAct
+			payActivity
 					.finishWithResult("fail");
 		}
 		else if (operationCode == OperationCode.OPERATION_INPUT_CARD_NUMBER.code)
@@ -212,13 +210,11 @@ public abstract class BaseTask extends AsyncTask
 		else if (operationCode == OperationCode.OPERATION_FETCH_VERFIY_CODE.code)
 		{
 			Activity activity = (Activity) context;
-			PageFactory factory = PayUtils
-					.getPayModel(context).pageFactory;
 			// After a card reset the full page is shown at section 3; otherwise only the captcha
 			// view 20010 is shown.
 			if (paymentModel.flags.cardInfoReset)
 			{
-				PageView view = factory
+				PageView view = pageFactory
 						.getPageView(activity);
 				view
 						.resetSection(3);
@@ -228,7 +224,7 @@ public abstract class BaseTask extends AsyncTask
 			}
 			else
 			{
-				CaptchaView cardVerifyView = (CaptchaView) factory
+				CaptchaView cardVerifyView = (CaptchaView) pageFactory
 						.getView(20010);
 				cardVerifyView.prepare();
 				activity
@@ -241,14 +237,13 @@ public abstract class BaseTask extends AsyncTask
 			PasswordView passwordView = (PasswordView) pageFactory
 					.getView(20001);
 			passwordView.reset();
-			payAct
+			payActivity
 					.setContentView(passwordView);
 		}
 		else if (operationCode == OperationCode.OPERATION_INPUT_PHONENUM.code)
 		{
 			Activity activity = (Activity) context;
-			PageView view = PayUtils
-					.getPayModel(context).pageFactory
+			PageView view = pageFactory
 					.getPageView(activity);
 			// Sections 2 and 3 are both reset so that no stale phone or code input remains when
 			// section 2 is shown.
@@ -263,7 +258,7 @@ public abstract class BaseTask extends AsyncTask
 			CreditCardView creditCardView = (CreditCardView) pageFactory
 					.getView(20007);
 			creditCardView.prepare();
-			payAct
+			payActivity
 					.setContentView(creditCardView);
 			// Unknown operation codes fall through with no change to the screen.
 			creditCardView.onShown();
