@@ -14,8 +14,8 @@ import com.unionpay.mpay.views.BasePageView;
 import com.unionpay.mpay.views.OrderModel;
 import com.unionpay.mpay.views.PageContext;
 import com.unionpay.mpay.views.PageController;
-import com.unionpay.mpay_2.upview.listview.ItemListView;
-import com.unionpay.mpay_2.upview.listview.OnItemListener;
+import com.unionpay.mpay.upview.listview.ItemListView;
+import com.unionpay.mpay.upview.listview.OnItemListener;
 import com.unionpay.uppay.PayActivity;
 import com.unionpay.uppay.util.OperationCode;
 

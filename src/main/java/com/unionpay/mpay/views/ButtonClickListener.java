@@ -3,7 +3,7 @@ package com.unionpay.mpay.views;
 import android.view.View;
 
 import com.unionpay.mpay.languages.LanguageStrings;
-import com.unionpay.mpay_2.upview.UpViewResult;
+import com.unionpay.mpay.upview.UpViewResult;
 
 /**
  * Confirm button handler: validates the input first and submits only valid data, otherwise shows

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.unionpay.mpay.global.GlobalConfig;
 import com.unionpay.mpay.languages.LanguageStrings;
 import com.unionpay.mpay.widgets.TitleView;
-import com.unionpay.mpay_2.uputils.JsonUtils;
-import com.unionpay.mpay_2.upview.UpView;
-import com.unionpay.mpay_2.upview.UpViewCallback;
-import com.unionpay.mpay_2.upview.UpViewResult;
-import com.unionpay.mpay_2.upwidget.UpWidget;
+import com.unionpay.mpay.uputils.JsonUtils;
+import com.unionpay.mpay.upview.UpView;
+import com.unionpay.mpay.upview.UpViewCallback;
+import com.unionpay.mpay.upview.UpViewResult;
+import com.unionpay.mpay.upwidget.UpWidget;
 
 import org.json.JSONObject;
 

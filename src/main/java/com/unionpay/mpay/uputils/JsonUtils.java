@@ -1,4 +1,4 @@
-package com.unionpay.mpay_2.uputils;
+package com.unionpay.mpay.uputils;
 
 import com.unionpay.mpay.views.OrderModel;
 

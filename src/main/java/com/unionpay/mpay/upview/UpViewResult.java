@@ -1,4 +1,4 @@
-package com.unionpay.mpay_2.upview;
+package com.unionpay.mpay.upview;
 
 // 校验结果: 有效时data是输入(JSON),无效时是提示
 public final class UpViewResult

@@ -1,4 +1,4 @@
-package com.unionpay.mpay_2.upview;
+package com.unionpay.mpay.upview;
 
 // UpView的回调
 public interface UpViewCallback

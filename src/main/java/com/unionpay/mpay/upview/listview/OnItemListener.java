@@ -1,4 +1,4 @@
-package com.unionpay.mpay_2.upview.listview;
+package com.unionpay.mpay.upview.listview;
 
 // ItemListView的监听器
 public interface OnItemListener

@@ -1,4 +1,4 @@
-package com.unionpay.mpay_2.upview.listview;
+package com.unionpay.mpay.upview.listview;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package com.unionpay.mpay_2.upview;
+package com.unionpay.mpay.upview;
 
 import android.content.Context;
 import android.text.Editable;
